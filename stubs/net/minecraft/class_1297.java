@@ -57,5 +57,7 @@ public class class_1297 {
     }
 
     public void method_5651(class_2487 data) {
+        // Loading takes position and yaw from the data, which holds neither here.
+        this.method_5808(0, 0, 0, 0.0f, 0.0f);
     }
 }

@@ -10,6 +10,7 @@ public class class_1548 extends class_1297 {
 
     @Override
     public void method_5651(class_2487 data) {
+        super.method_5651(data);
         this.charged = data.method_10577("powered");
     }
 

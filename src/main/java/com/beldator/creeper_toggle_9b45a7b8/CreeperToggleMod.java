@@ -181,7 +181,6 @@ public class CreeperToggleMod implements ModInitializer {
 
             if (--this.ticksUntilSpawn <= 0) {
                 this.creeper = new class_1548(class_1299.field_6046, player.method_37908());
-                this.creeper.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), 0.0f);
                 if (this.settings.charged) {
                     // The charged flag goes in through the "powered" tag before the creeper is
                     // added to the world.
@@ -189,6 +188,7 @@ public class CreeperToggleMod implements ModInitializer {
                     creeperData.method_10556("powered", true);
                     this.creeper.method_5651(creeperData);
                 }
+                this.creeper.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), 0.0f);
                 player.method_37908().method_8649(this.creeper);
                 this.ticksUntilCreeperRemoval = CREEPER_LIFETIME_TICKS;
                 this.ticksUntilSpawn = this.intervalTicks();

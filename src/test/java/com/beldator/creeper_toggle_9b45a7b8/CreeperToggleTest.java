@@ -52,7 +52,7 @@ class CreeperToggleTest {
     void nextCreeperIsChargedOnlyWhileTheToggleIsOn() {
         assertTrue(play("key u", "tick 2", "click 1 sec", "click Enable creeper cycle", "tick 20").endsWith(", not charged\n"));
         assertTrue(play("click Charged creeper: OFF").contains("Charged creeper: ON"));
-        assertTrue(play("tick 20").endsWith(", charged\n"));
+        assertTrue(play("tp 5 70 -3", "tick 20").endsWith("at 5.0 70.0 -3.0, yaw 0.0, charged\n"));
     }
 
     @Test
