@@ -9,7 +9,6 @@ import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
-import net.minecraft.class_437;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -45,8 +44,7 @@ public class CreeperToggleClient implements ClientModInitializer {
                 active = isActive;
                 // Only a settings screen that is already open gets refreshed. Otherwise the stored
                 // fields are picked up by the next screen's constructor.
-                class_437 currentScreen = client.field_1755;
-                if (currentScreen instanceof CreeperSettingsScreen screen) {
+                if (client.field_1755 instanceof CreeperSettingsScreen screen) {
                     screen.applySettings(interval, isCharged, isActive);
                 }
             });
